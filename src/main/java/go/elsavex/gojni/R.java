@@ -1,0 +1,4 @@
+package go.elsavex.gojni;
+
+public final class R {
+}
