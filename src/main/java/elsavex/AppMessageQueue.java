@@ -37,7 +37,6 @@ public final class AppMessageQueue implements go.Seq.Proxy {
     	if (o == null || !(o instanceof AppMessageQueue)) {
     		return false;
     	}
-    	AppMessageQueue that = (AppMessageQueue)o;
     	
     	// No fields are compared, so any two instances are equal. The constant hashCode keeps this
     	// consistent.

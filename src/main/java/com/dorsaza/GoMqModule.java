@@ -88,7 +88,7 @@ public class GoMqModule extends ReactContextBaseJavaModule {
       .setSmallIcon(icon)
       .setContentTitle(title)
       .setContentText(message)
-      .setDefaults(-1)
+      .setDefaults(Notification.DEFAULT_ALL)
       .setPriority(Notification.PRIORITY_HIGH)
       .setTicker(message);
     // Posting again with the same id replaces the earlier notification instead of adding a new
