@@ -54,8 +54,8 @@ public class GoMqModule extends ReactContextBaseJavaModule {
   }
 
   @ReactMethod
-  public void ShopConnectMQ(String mqconfig,String MQARoutingKey,final Callback success) {
-    String resultMsg = elsavex.Elsavex.shopConnectMQ(mqconfig,MQARoutingKey);
+  public void ShopConnectMQ(String mqconfig,String ShopRoutingKey,final Callback success) {
+    String resultMsg = elsavex.Elsavex.shopConnectMQ(mqconfig,ShopRoutingKey);
     success.invoke(resultMsg);
   }
 
@@ -79,8 +79,8 @@ public class GoMqModule extends ReactContextBaseJavaModule {
     sendNotification(this.mContext,id,title,message);
   }
 
-  private void sendNotification(Context context,int not_id,String title, String message) {
-    Log.d(TAG,"通知为啥不显示"+message+"显示id"+not_id,null);
+  private void sendNotification(Context context,int notificationId,String title, String message) {
+    Log.d(TAG,"通知为啥不显示"+message+"显示id"+notificationId,null);
     // Reuses the application's own icon as the small icon.
     int icon = context.getApplicationInfo().icon;
     NotificationManager nfyMgr = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -93,6 +93,6 @@ public class GoMqModule extends ReactContextBaseJavaModule {
       .setTicker(message);
     // Posting again with the same id replaces the earlier notification instead of adding a new
     // one.
-    nfyMgr.notify(not_id, builder.build());
+    nfyMgr.notify(notificationId, builder.build());
   }
 }
